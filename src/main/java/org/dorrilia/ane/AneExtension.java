@@ -1,0 +1,27 @@
+package org.dorrilia.ane;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREExtension;
+
+public class AneExtension implements FREExtension {
+
+	private FREContext context;
+
+	@Override
+	public FREContext createContext(String s) {
+		// One context is created and cached, and every later call returns it whatever type string
+		// s is.
+		if (context == null) {
+			context = new AneContext();
+		}
+		return context;
+	}
+
+	@Override
+	public void dispose() {
+	}
+
+	@Override
+	public void initialize() {
+	}
+}
