@@ -2,6 +2,7 @@ package org.dorrilia.ane;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
+import com.valtaren.tsdk.ane.UAneContext;
 
 public class AneExtension implements FREExtension {
 
@@ -12,7 +13,7 @@ public class AneExtension implements FREExtension {
 		// One context is created and cached, and every later call returns it whatever type string
 		// s is.
 		if (context == null) {
-			context = new AneContext();
+			context = new UAneContext();
 		}
 		return context;
 	}

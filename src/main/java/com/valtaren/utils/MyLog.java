@@ -1,0 +1,14 @@
+package com.valtaren.utils;
+
+import android.util.Log;
+
+public class MyLog {
+
+	public static void d(String tag, String msg) {
+		Log.d(tag, msg);
+	}
+
+	public static void i(String tag, String msg) {
+		Log.i(tag, msg);
+	}
+}
