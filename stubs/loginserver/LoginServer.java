@@ -49,9 +49,10 @@ public class LoginServer {
 		}
 		String rc;
 		String uid = query.get("uid");
+		String token = uid == null ? null : FGwan.tokenOf(uid);
 		if (!String.valueOf(gameId).equals(query.get("gid"))) {
 			rc = "1";
-		} else if (uid == null || FGwan.tokenOf(uid) == null || !FGwan.tokenOf(uid).equals(query.get("sid"))) {
+		} else if (token == null || !token.equals(query.get("sid"))) {
 			rc = "2";
 		} else {
 			rc = "0";
