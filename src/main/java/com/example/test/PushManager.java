@@ -102,13 +102,16 @@ public class PushManager {
 		
 		baseNF.contentView = rv;
 		// Keyed by time, so adding two notifications with the same time keeps only the later one.
-		notis.put(time, baseNF);
-		// flag1 keeps a single MineTimer thread running; the thread clears it once the map is
-		// empty.
-		if(notis.size()>0 && !flag1) {
-			flag1 = true;
-			Thread thread = new Thread(new MineTimer());
-			thread.start();
+		// notis and flag1 are shared with the MineTimer thread, so both are used under notis' lock.
+		synchronized (notis) {
+			notis.put(time, baseNF);
+			// flag1 keeps a single MineTimer thread running; the thread clears it once the map is
+			// empty.
+			if(notis.size()>0 && !flag1) {
+				flag1 = true;
+				Thread thread = new Thread(new MineTimer());
+				thread.start();
+			}
 		}
 	}
 
@@ -119,33 +122,35 @@ public class PushManager {
 			ArrayList<Long> keys = new ArrayList<Long>();
 			while (true) {
 				long currTime = System.currentTimeMillis();
-				// Due keys are collected and removed after the loop, because removing from the map
-				// while iterating its key set throws ConcurrentModificationException.
-				Iterator<Long> its = notis.keySet().iterator();
-				while(its.hasNext()) {
-					long time = its.next();
-					if(time<=currTime) {
-						Notification nf = notis.get(time);
-						keys.add(time);
-						// Ids start at 100 and increase, e.g. 100 then 101, so each posted
-						// notification gets its own id.
-						manager.notify(flag++, nf);
+				synchronized (notis) {
+					// Due keys are collected and removed after the loop, because removing from the map
+					// while iterating its key set throws ConcurrentModificationException.
+					Iterator<Long> its = notis.keySet().iterator();
+					while(its.hasNext()) {
+						long time = its.next();
+						if(time<=currTime) {
+							Notification nf = notis.get(time);
+							keys.add(time);
+							// Ids start at 100 and increase, e.g. 100 then 101, so each posted
+							// notification gets its own id.
+							manager.notify(flag++, nf);
+						}
 					}
-				}
-				for (int i = 0;i<keys.size();i++) {
-					notis.remove(keys.get(i));
-				}
-				keys.clear();
-				if(notis.size()<=0) {
-					flag1 = false;
-					break;
-				} else {
-					try {
-						// run is synchronized so wait can be called on this monitor; nothing
-						// notifies it, so this is a 500 ms pause.
-						wait(500);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
+					for (int i = 0;i<keys.size();i++) {
+						notis.remove(keys.get(i));
+					}
+					keys.clear();
+					if(notis.size()<=0) {
+						flag1 = false;
+						break;
+					} else {
+						try {
+							// Waiting on notis lets AddNotification take its lock meanwhile; nothing
+							// notifies it, so this is a 500 ms pause.
+							notis.wait(500);
+						} catch (InterruptedException e) {
+							e.printStackTrace();
+						}
 					}
 				}
 			}
@@ -157,9 +162,9 @@ public class PushManager {
 	 * */
 	public static Bitmap drawableToBitmap(Drawable drawable) {
 	       // Drawables without an intrinsic size report -1, and createBitmap rejects sizes not
-	       // above zero.
-	       int width = drawable.getIntrinsicWidth();
-	       int height = drawable.getIntrinsicHeight();
+	       // above zero, so such a drawable is drawn into 1x1.
+	       int width = Math.max(drawable.getIntrinsicWidth(), 1);
+	       int height = Math.max(drawable.getIntrinsicHeight(), 1);
 	       /** 不透明时使用 RGB_565 **/
 	       Bitmap bitmap = Bitmap.createBitmap(width, height,
 	                                   drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888

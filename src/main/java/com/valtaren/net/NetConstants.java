@@ -10,7 +10,7 @@ public class NetConstants {
 	
 	public static int gid ;
 	
-	public static String baseUrl = "http://message.loginserver.example/login/?";
+	public static String baseUrl = "https://message.loginserver.example/login/?";
 	
 	public static String[] field = {"plat","gid","uid","sid"};
 

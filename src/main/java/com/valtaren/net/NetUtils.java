@@ -1,5 +1,6 @@
 package com.valtaren.net;
 
+import android.net.Uri;
 import android.util.Log;
 
 import java.io.BufferedReader;
@@ -21,16 +22,16 @@ import org.apache.http.params.HttpConnectionParams;
  */
 public class NetUtils extends Thread {
 	private GetResultCallback callback;
-	private static String url = NetConstants.baseUrl;
+	private String url = NetConstants.baseUrl;
 	public static final String TAG = "qh_tsdk_anzhi";
 
-	private static HttpClient httpClient;
+	private HttpClient httpClient;
 
-	private static HttpEntity httpEntity;
+	private HttpEntity httpEntity;
 
-	private static HttpResponse httpResponse;
+	private HttpResponse httpResponse;
 
-	private static InputStream inputStream;
+	private InputStream inputStream;
 
 	public NetUtils() {
 	}
@@ -38,7 +39,7 @@ public class NetUtils extends Thread {
 	public NetUtils(GetResultCallback callback, String... para) {
 		this.callback = callback;
 		for(int i = 0 ; i < para.length;i++){
-			url +=NetConstants.field[i] + "=" +para[i]+"&";
+			url +=NetConstants.field[i] + "=" +Uri.encode(para[i])+"&";
 		}
 		Log.i(TAG, "url=" + url);
 	}
@@ -49,7 +50,7 @@ public class NetUtils extends Thread {
 		sendToCode(callback);
 	}
 
-	public static void sendToCode(GetResultCallback callback) {
+	public void sendToCode(GetResultCallback callback) {
 		try {
 			HttpGet httpPost = new HttpGet(url);
 			httpClient = new DefaultHttpClient();
@@ -85,6 +86,7 @@ public class NetUtils extends Thread {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			callback.onFail();
 		} finally {
 			if (url != null) {
 				url = NetConstants.baseUrl;

@@ -76,7 +76,18 @@ public class SignInPayTest extends HostTestSupport {
 	}
 
 	@Test
-	public void loginFailsWhenTheServerRefusesOrTheSdkFails() throws Exception {
+	public void loginFailsWhenTheServerRefusesOrIsDownOrTheSdkFails() throws Exception {
+		LoginServer down = new LoginServer(1001);
+		down.stop();
+		NetConstants.baseUrl = down.url();
+		try {
+			call("Login");
+			assertEquals("LoginFail loginFail", awaitLogin());
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			NetConstants.baseUrl = server.url();
+		}
+
 		NetConstants.gid = 999;
 		call("Login");
 		assertEquals("LoginFail loginFail", awaitLogin());
