@@ -118,7 +118,7 @@ public class PushManager {
 	/** 每 500 毫秒检查一次，发出已到时间的通知，全部发出后结束 **/
 	private class MineTimer implements Runnable {
 		@Override
-		public synchronized void run() {
+		public void run() {
 			ArrayList<Long> keys = new ArrayList<Long>();
 			while (true) {
 				long currTime = System.currentTimeMillis();

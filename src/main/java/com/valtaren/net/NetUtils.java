@@ -88,9 +88,6 @@ public class NetUtils extends Thread {
 			e.printStackTrace();
 			callback.onFail();
 		} finally {
-			if (url != null) {
-				url = NetConstants.baseUrl;
-			}
 			try {
 				if (httpResponse != null) {
 					httpResponse.getEntity().consumeContent();
