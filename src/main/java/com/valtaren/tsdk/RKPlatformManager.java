@@ -82,7 +82,7 @@ public class RKPlatformManager {
 
 				callbackHandler.sendEmptyMessage(1001);
 				
-				votifyLogin(userLoginListener,
+				verifyLogin(userLoginListener,
 						bundle.getString("username"),
 						bundle.getString("token"),
 						activity);
@@ -113,7 +113,7 @@ public class RKPlatformManager {
 
 				callbackHandler.sendEmptyMessage(1001);
 				
-				votifyLogin(userLoginListener,
+				verifyLogin(userLoginListener,
 						bundle.getString("username"),
 						bundle.getString("token"),
 						context);
@@ -135,7 +135,7 @@ public class RKPlatformManager {
 	 * @param sessionId 登录验证信息
 	 * @param activity 上下文
 	 */
-	private void votifyLogin(final RkUserListener userLoginListener,
+	private void verifyLogin(final RkUserListener userLoginListener,
 			final String userID, final String sessionId,
 			final Context activity) {
 		new NetUtils(new GetResultCallback() {
@@ -146,7 +146,7 @@ public class RKPlatformManager {
 				MyLog.i(TAG, "login http is ok ! result is :"
 						+ result);
 				try {
-					JSONObject json = new JSONObject(result.toString());
+					JSONObject json = new JSONObject(result);
 
 					String rc = json.getString("rc");
 					if ("0".equals(rc)) {
@@ -192,14 +192,14 @@ public class RKPlatformManager {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 0:
+			case HandlerConstants.HANDLER_CALLBACK_LOGIN_SUCCESS:
 				userLoginListener.onLoginSuccess(loginInfo, loginMsg);
 				if (progressDialog != null) {
 					progressDialog.cancel();
 					progressDialog.dismiss();
 				}
 				break;
-			case 1:
+			case HandlerConstants.HANDLER_CALLBACK_LOGIN_FAIL:
 				userLoginListener.onLoginFailed("loginFail", "fail");
 				if (progressDialog != null) {
 					progressDialog.cancel();
@@ -249,7 +249,7 @@ public class RKPlatformManager {
 
 				callbackHandler.sendEmptyMessage(1001);
 				
-				votifyLogin(userLoginListener,
+				verifyLogin(userLoginListener,
 						bundle.getString("username"),
 						bundle.getString("token"),
 						loginCtx);
@@ -287,11 +287,7 @@ public class RKPlatformManager {
 
 	public PayMsgInfo rkGetPayMsgInfo() {
 
-		PayMsgInfo payMsg = ExtraData.getinstance().getPayInfo();
-		if (payMsg != null) {
-			return payMsg;
-		}
-		return null;
+		return ExtraData.getinstance().getPayInfo();
 	}
 
 	public void rkExtendBi(Context ctx, String event_id,
@@ -299,12 +295,12 @@ public class RKPlatformManager {
 		
 	}
 
-	public void rkonResume(Context ctx) {
+	public void rkOnResume(Context ctx) {
 		fg.onResume();
 	}
 
 	
-	public void rkonPause(Context ctx) {
+	public void rkOnPause(Context ctx) {
 		
 	}
 

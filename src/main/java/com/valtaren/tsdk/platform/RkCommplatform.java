@@ -124,13 +124,12 @@ public class RkCommplatform implements SDKInterface {
 
 	@Override
 	public void rkOnPause(Context ctx) {
-		// The manager's pause and resume methods use the lower-case "rkon" spelling.
-		Channel.rkonPause(ctx);
+		Channel.rkOnPause(ctx);
 	}
 
 	@Override
 	public void rkOnResume(Context ctx) {
-		Channel.rkonResume(ctx);
+		Channel.rkOnResume(ctx);
 	}
 
 	@Override
