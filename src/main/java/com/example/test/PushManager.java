@@ -28,9 +28,9 @@ public class PushManager {
 	private static PushManager _instance = null;
 	private Activity context = null;
 	private NotificationManager manager = null;
-	private int flag = 100;
+	private int nextId = 100;
 	private HashMap<Long, Notification> notis = new HashMap<Long, Notification>();
-	private boolean flag1 = false;
+	private boolean timerRunning = false;
 
 	private PushManager(Activity context) {
 		this.context = context;
@@ -102,13 +102,14 @@ public class PushManager {
 		
 		baseNF.contentView = rv;
 		// Keyed by time, so adding two notifications with the same time keeps only the later one.
-		// notis and flag1 are shared with the MineTimer thread, so both are used under notis' lock.
+		// notis and timerRunning are shared with the MineTimer thread, so both are used under notis'
+		// lock.
 		synchronized (notis) {
 			notis.put(time, baseNF);
-			// flag1 keeps a single MineTimer thread running; the thread clears it once the map is
+			// timerRunning keeps a single MineTimer thread running; the thread clears it once the map is
 			// empty.
-			if(notis.size()>0 && !flag1) {
-				flag1 = true;
+			if(notis.size()>0 && !timerRunning) {
+				timerRunning = true;
 				Thread thread = new Thread(new MineTimer());
 				thread.start();
 			}
@@ -133,7 +134,7 @@ public class PushManager {
 							keys.add(time);
 							// Ids start at 100 and increase, e.g. 100 then 101, so each posted
 							// notification gets its own id.
-							manager.notify(flag++, nf);
+							manager.notify(nextId++, nf);
 						}
 					}
 					for (int i = 0;i<keys.size();i++) {
@@ -141,7 +142,7 @@ public class PushManager {
 					}
 					keys.clear();
 					if(notis.size()<=0) {
-						flag1 = false;
+						timerRunning = false;
 						break;
 					} else {
 						try {
