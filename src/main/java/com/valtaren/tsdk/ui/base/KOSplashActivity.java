@@ -18,7 +18,7 @@ import com.valtaren.utils.Utils;
 public abstract class KOSplashActivity extends Activity {
 
 	private static final String TAG = "KOSplashActivity";
-	private boolean isSpash = false;
+	private boolean isSplash = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public abstract class KOSplashActivity extends Activity {
 			int count = 0;
 			int resourceId = getResources().getIdentifier(resourcePrefix + count, "drawable", this.getPackageName());
 			if (resourceId != 0) {
-				isSpash = true;
+				isSplash = true;
 			}
 		}
 	}
@@ -48,9 +48,9 @@ public abstract class KOSplashActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// isSpash is never reset, so every resume shows the splash again and calls onSplashStop
+		// isSplash is never reset, so every resume shows the splash again and calls onSplashStop
 		// again.
-		if (isSpash) {
+		if (isSplash) {
 			MyLog.i(TAG, "-------\u93c8\u5910\u68ef\u705e\ufffd-----");
 			startAnimationFrom();
 		} else {
@@ -63,7 +63,7 @@ public abstract class KOSplashActivity extends Activity {
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View startView = inflater.inflate(ResourceUtils.getLayout("splashscreen", this), null);
 		this.setContentView(startView);
-		Runnable runable = new Runnable() {
+		Runnable runnable = new Runnable() {
 			@Override
 			public void run() {
 				onSplashStop();
@@ -71,7 +71,7 @@ public abstract class KOSplashActivity extends Activity {
 		};
 		// The delayed call is not cancelled, so onSplashStop still runs if the activity leaves the
 		// screen within 1500 ms.
-		new Handler().postDelayed(runable, 1500);
+		new Handler().postDelayed(runnable, 1500);
 	}
 
 	public abstract void onSplashStop();
