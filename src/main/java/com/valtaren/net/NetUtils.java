@@ -52,7 +52,7 @@ public class NetUtils extends Thread {
 
 	public void sendToCode(GetResultCallback callback) {
 		try {
-			HttpGet httpPost = new HttpGet(url);
+			HttpGet httpGet = new HttpGet(url);
 			httpClient = new DefaultHttpClient();
 			httpClient.getParams()
 					.setIntParameter(
@@ -67,7 +67,7 @@ public class NetUtils extends Thread {
 							10 * 1000);
 			HttpClientParams.setRedirecting(
 					httpClient.getParams(), true);
-			httpResponse = httpClient.execute(httpPost);
+			httpResponse = httpClient.execute(httpGet);
 			Log.i(TAG, "codeStatus:"
 					+ httpResponse.getStatusLine().getStatusCode());
 			if (httpResponse.getStatusLine().getStatusCode() == 200) {
