@@ -114,10 +114,7 @@ public class HostExample {
 					print("no function " + name);
 					continue;
 				}
-				FREObject[] args = new FREObject[words.size() - 1];
-				for (int i = 0; i < args.length; i++) {
-					args[i] = new FREObject(words.get(i + 1));
-				}
+				FREObject[] args = HostTestSupport.wrap(words.subList(1, words.size()).toArray());
 				print(name + " returned " + function.call(context, args));
 			}
 			shadowOf(Looper.getMainLooper()).idle();

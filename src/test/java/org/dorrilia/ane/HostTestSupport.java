@@ -29,12 +29,17 @@ public abstract class HostTestSupport {
 		context.setStatusListener((code, level) -> events.add(code + " " + level));
 	}
 
-	protected FREObject call(String name, Object... args) {
-		FREObject[] objects = new FREObject[args.length];
-		for (int i = 0; i < args.length; i++) {
-			objects[i] = new FREObject(args[i]);
+	/** Wraps each value as the host hands it to a function. */
+	static FREObject[] wrap(Object... values) {
+		FREObject[] objects = new FREObject[values.length];
+		for (int i = 0; i < values.length; i++) {
+			objects[i] = new FREObject(values[i]);
 		}
-		FREObject result = context.getFunctions().get(name).call(context, objects);
+		return objects;
+	}
+
+	protected FREObject call(String name, Object... args) {
+		FREObject result = context.getFunctions().get(name).call(context, wrap(args));
 		shadowOf(Looper.getMainLooper()).idle();
 		return result;
 	}
