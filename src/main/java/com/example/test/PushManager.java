@@ -106,8 +106,8 @@ public class PushManager {
 		// lock.
 		synchronized (notis) {
 			notis.put(time, baseNF);
-			// timerRunning keeps a single MineTimer thread running; the thread clears it once the map is
-			// empty.
+			// timerRunning keeps a single MineTimer thread running; the thread clears it once the map
+			// is empty.
 			if(notis.size()>0 && !timerRunning) {
 				timerRunning = true;
 				Thread thread = new Thread(new MineTimer());
@@ -124,8 +124,8 @@ public class PushManager {
 			while (true) {
 				long currTime = System.currentTimeMillis();
 				synchronized (notis) {
-					// Due keys are collected and removed after the loop, because removing from the map
-					// while iterating its key set throws ConcurrentModificationException.
+					// Due keys are collected and removed after the loop, because removing from the
+					// map while iterating its key set throws ConcurrentModificationException.
 					Iterator<Long> its = notis.keySet().iterator();
 					while(its.hasNext()) {
 						long time = its.next();
